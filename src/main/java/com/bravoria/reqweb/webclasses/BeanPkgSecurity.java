@@ -539,7 +539,7 @@ public class BeanPkgSecurity
 			}
 
 			// Read Image
-			sb.append(sTd + EnumPkgPermissions.ePermissionRead + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_r\"" + sTde);
+			sb.append(sTd + EnumPkgPermissions.ePermissionRead + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_r" + sTde);
 			// Each cell carries the permission bit in iPermVal and an id of the form
 			// key_prefix_letter, e.g. group 7 on a view gives "7_view_r", so ids stay distinct
 			// across the four tables only while the prefixes differ.
@@ -565,7 +565,7 @@ public class BeanPkgSecurity
 			sb.append(sTdC);
 
 			// Update Image
-			sb.append(sTd + EnumPkgPermissions.ePermissionUpdate + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_u\"" + sTde);
+			sb.append(sTd + EnumPkgPermissions.ePermissionUpdate + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_u" + sTde);
 			if ((nPermVal & EnumPkgPermissions.ePermissionUpdate) == EnumPkgPermissions.ePermissionUpdate)
 			{
 				sb.append(sEnImg);
@@ -577,7 +577,7 @@ public class BeanPkgSecurity
 			sb.append(sTdC);
 
 			// Create Image
-			sb.append(sTd + EnumPkgPermissions.ePermissionCreate + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_c\"" + sTde);
+			sb.append(sTd + EnumPkgPermissions.ePermissionCreate + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_c" + sTde);
 			if ((nPermVal & EnumPkgPermissions.ePermissionCreate) == EnumPkgPermissions.ePermissionCreate)
 			{
 				sb.append(sEnImg);
@@ -589,7 +589,7 @@ public class BeanPkgSecurity
 			sb.append(sTdC);
 
 			// Delete Image
-			sb.append(sTd + EnumPkgPermissions.ePermissionDelete + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_d\"" + sTde);
+			sb.append(sTd + EnumPkgPermissions.ePermissionDelete + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_d" + sTde);
 			if ((nPermVal & EnumPkgPermissions.ePermissionDelete) == EnumPkgPermissions.ePermissionDelete)
 			{
 				sb.append(sEnImg);
@@ -601,7 +601,7 @@ public class BeanPkgSecurity
 			sb.append(sTdC);
 
 			// Inherit Image
-			sb.append(sTd + EnumPkgPermissions.ePermissionInherit + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_i\"" + sTde);
+			sb.append(sTd + EnumPkgPermissions.ePermissionInherit + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_i" + sTde);
 			// The inherit cell reflects bInherited, derived from bit 0x10 by the caller, not a
 			// mask test against ePermissionInherit.
 			if (bInherited)

@@ -294,7 +294,7 @@ public class Serializer {
 		buildAttribute(attrElement,"ExternalID",externalId);
 
 		//listItemDefs for this attribute
-		if(attrDef.getDataType() == 0 || attrDef.getDataType() == 0){
+		if(attrDef.getDataType() == 0 || attrDef.getDataType() == 10){
 			getListItemDefinitions(document, attrElement, attrDef);
 		}
 

@@ -1,0 +1,14 @@
+/* Stand-in for the desktop requirements tool's automation API, which can't be had here. */
+package com.bravoria.reqpro.rpx;
+
+public interface _Revision {
+    String getVersionNumber();
+
+    String getVersionLabel();
+
+    String getVersionDateTime();
+
+    _User getVersionUser();
+
+    String getVersionReason();
+}

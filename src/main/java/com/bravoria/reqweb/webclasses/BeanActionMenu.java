@@ -125,8 +125,8 @@ public class BeanActionMenu extends BeanMainFrame {
                 "CSVImport_Page.jsp?PkgKey=" + iPkgKey,
                 "import_csv_req.gif"));
 
-        // The delete button is added only when bAllowWrite is false.
-        if (!bAllowWrite) {
+        // The delete button is added only when bAllowWrite is true.
+        if (bAllowWrite) {
             html.append( getActionButton( m_bnResource.resStr(88405),
                                           getPkgURL( 4,
                                                       "PkgKey=" + iPkgKey),

@@ -488,8 +488,7 @@ public class BeanPkgSecurity
 		// add the button image
 		sValue.append("<img src=\"images/");
 		sValue.append(ButtonImageName);
-		sValue.append("\" border=\"0\"");
-		// No space precedes style, so the attribute follows border="0" directly.
+		sValue.append("\" border=\"0\" ");
 		sValue.append("style=\"vertical-align: middle\">&nbsp;&nbsp;");
         
 		// Add the button label.
@@ -613,9 +612,6 @@ public class BeanPkgSecurity
 				sb.append(sDisabledImg);
 			}
 			sb.append(sTdC);
-			// This second close tag is appended after the inherit cell was already closed, so each
-			// row emits one extra </td>; the row close from getTableRowClose follows it.
-			sb.append(sTdC);
 
 			return sb.toString();
 	}
@@ -681,9 +677,7 @@ public class BeanPkgSecurity
 			// stays in sMsg to be joined by the "and" style format 200179.
 			if (sMsg != null)
 			{
-				// If read is not granted sTemp is still null here and the string "null" is
-				// concatenated; the fallback below only runs when sTemp stays null.
-				sTemp = sTemp + ", " + sMsg;
+				sTemp = (sTemp == null) ? sMsg : sTemp + ", " + sMsg;
 			}
 			sMsg = bnResource.resStr(200116);
 		}
@@ -691,15 +685,16 @@ public class BeanPkgSecurity
 		{
 			if (sMsg != null)
 			{
-				sTemp = sTemp + ", " + sMsg;
+				sTemp = (sTemp == null) ? sMsg : sTemp + ", " + sMsg;
 			}
 			sMsg  = bnResource.resStr(200115);
 		}
-		// With no bits at all both stay null, so the result is resource 130000 followed by a
-		// period.
+		// With a single granted bit it stands alone; with no bits at all the result is resource
+		// 130000 followed by a period.
 		if (sTemp == null)
 		{
-			sTemp = bnResource.resStr(130000);
+			sTemp = (sMsg == null) ? bnResource.resStr(130000) : sMsg;
+			sMsg = null;
 		}
 
 		// Example: read, update and delete give sTemp "read, update" and sMsg "delete", formatted

@@ -55,8 +55,8 @@ public class BeanActionMenuTest {
         assertTrue(html.contains("Document.jsp?Action=18&PkgKey=2"));
         assertTrue(html.contains("href=\"CSVImport_Page.jsp?PkgKey=2\""));
         assertTrue(html.contains("href=\"javascript:openPkgSecurityPopup('Package.jsp?Action=11&PkgKey=2')\" >"));
-        assertFalse(html.contains("Package.jsp?Action=4"));
-        assertTrue(menu.getPkgActionMenu(2, false).contains("Package.jsp?Action=4&PkgKey=2"));
+        assertTrue(html.contains("Package.jsp?Action=4&PkgKey=2"));
+        assertFalse(menu.getPkgActionMenu(2, false).contains("Package.jsp?Action=4"));
     }
 
     @Test

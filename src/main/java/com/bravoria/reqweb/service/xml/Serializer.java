@@ -151,9 +151,7 @@ public class Serializer {
 			((_RequirementProxy) req).release();
 		}
 
-		String xmlstring = writeDocument(document);
-		
-		return xmlstring;
+		return writeDocument(document);
 	}
 
 
@@ -285,7 +283,7 @@ public class Serializer {
 			_TLogMaps tLogMaps = attrDef.getProject().getTLogMap(new String[]{attrDef.getGUID()});
 			//get first external id	
 			if(tLogMaps.getCount()>0) {
-	        	tLogMap = tLogMaps.getItem((short) 1);		                    
+	        	tLogMap = tLogMaps.getItem(firstitem);		                    
 	        }
 			if (tLogMap != null) {
 				externalId = tLogMap.getExternalID();					
@@ -338,7 +336,7 @@ public class Serializer {
 			_TLogMaps tLogMaps = listItemDef.getProject().getTLogMap(new String[]{listItemDef.getGUID()});
 			//get first external id	
 			if(tLogMaps.getCount()>0) {
-	        	tLogMap = tLogMaps.getItem((short) 1);		                    
+	        	tLogMap = tLogMaps.getItem(firstitem);		                    
 	        }
 			if (tLogMap != null) {
 				externalId = tLogMap.getExternalID();					
@@ -361,7 +359,6 @@ public class Serializer {
 	 * @throws TransformerException
 	 */	
 	public String getRequirementTypeData(_ReqType[] reqTypes) throws IOException, ParserConfigurationException, TransformerException{
-		String xmlstring = "";
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
@@ -390,7 +387,7 @@ public class Serializer {
 				_TLogMaps tLogMaps = reqType.getProject().getTLogMap(new String[]{reqType.getGUID()});
 				//get first external id	
 				if(tLogMaps.getCount()>0) {
-    	        	tLogMap = tLogMaps.getItem((short) 1);		                    
+    	        	tLogMap = tLogMaps.getItem(firstitem);		                    
     	        }
 				if (tLogMap != null) {
 					externalId = tLogMap.getExternalID();					
@@ -403,9 +400,7 @@ public class Serializer {
 			reqTypesElement.appendChild(reqTypeElement);
 		}
 		
-		xmlstring = writeDocument(document);
-		
-		return xmlstring;
+		return writeDocument(document);
 	}
 	
 	/*
@@ -417,7 +412,6 @@ public class Serializer {
 	 * @throws TransformerException
 	 */	
 	public String getAttributeData(_ReqType reqType) throws IOException, ParserConfigurationException, TransformerException{				
-			String xmlstring = "";
 
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder builder = factory.newDocumentBuilder();
@@ -425,9 +419,7 @@ public class Serializer {
 
 			getAttributeDefinitions(document,null,reqType);		
 			
-			xmlstring = writeDocument(document);
-			
-			return xmlstring;
+			return writeDocument(document);
 		}		
 
 	/*
@@ -439,7 +431,6 @@ public class Serializer {
 	 * @throws TransformerException
 	 */	
 	public String getAttributeData(_Attr[] attrDefs) throws IOException, ParserConfigurationException, TransformerException{
-		String xmlstring = "";
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
@@ -454,9 +445,7 @@ public class Serializer {
 			getAttributeDefinition(document, attrDefsParent, attrDef);			
 		}
 
-		xmlstring = writeDocument(document);
-		
-		return xmlstring;
+		return writeDocument(document);
 	}	
 	
 	/**
@@ -472,7 +461,6 @@ public class Serializer {
 
 		//get document to write elements to
 
-		String xmlstring = "";
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
@@ -480,9 +468,7 @@ public class Serializer {
 		
 		getListItemDefinitions(document, null, attrDef);
 
-		xmlstring = writeDocument(document);
-		
-		return xmlstring;
+		return writeDocument(document);
 				
 	}	
 	
@@ -500,7 +486,6 @@ public class Serializer {
 
 		//get document to write elements to
 
-		String xmlstring = "";
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
@@ -512,13 +497,11 @@ public class Serializer {
 		// iterate through and process
 		for (int i = 0; i < listItemDefs.length; i++) {
 
-			_ListItem listItem_Def = listItemDefs[i];
-			getListItemDefinition(document, listItemsElement, listItem_Def);
+			_ListItem listItemDef = listItemDefs[i];
+			getListItemDefinition(document, listItemsElement, listItemDef);
 		}		
 		
-		xmlstring = writeDocument(document);
-		
-		return xmlstring;
+		return writeDocument(document);
 		
 				
 	}	
@@ -598,8 +581,7 @@ public class Serializer {
 		
 		transformer.transform(domSource, streamResult);
 		
-		String xmlstring = streamResult.getWriter().toString();
-		return xmlstring;
+		return streamResult.getWriter().toString();
 	}
 
 	private static void buildAttribute(Element element, String name, int value){
@@ -632,7 +614,7 @@ public class Serializer {
 	private void getTransactionDefinitions(Document document, Element parent, _TLogTransactions transactions) throws DOMException, IOException{
 		Element transParent = document.createElement("transactionLog");
 
-		for (short i = 1; i <= transactions.getCount(); i++) {			
+		for (short i = firstitem; i <= transactions.getCount(); i++) {			
 			_TLogTransaction tran = transactions.getItem(i);
 			getTransactionDefinition(document, transParent, tran);
 		}
@@ -653,7 +635,7 @@ public class Serializer {
 		Element mapParent = document.createElement("transactionLogMap");
 
 		if(mapLog.getCount() > 0) {
-			for (short i = 1; i <= mapLog.getCount(); i++) {			
+			for (short i = firstitem; i <= mapLog.getCount(); i++) {			
 				_TLogMap map = mapLog.getItem(i);
 				getMapDefinition(document, mapParent, map);
 			}			
@@ -684,10 +666,8 @@ public class Serializer {
 	
 	private void getRRMSyncDefinition(Document document, Element parent, String rrmSyncResult) throws DOMException, IOException{
 		
-		String attr = "isRRMSyncValid";
-		
 		Element schemaElement = document.createElement("Schema");	
-		schemaElement.setAttribute(attr,rrmSyncResult);
+		schemaElement.setAttribute("isRRMSyncValid",rrmSyncResult);
 		document.appendChild(schemaElement);				
 	}	
 	
@@ -707,7 +687,7 @@ public class Serializer {
 		buildAttribute(tranElement,"ExternalID",tran.getExternalID());
 		
 		//transaction entries
-		for (short j = 1; j <= tran.getTLogEntries().getCount(); j++){
+		for (short j = firstitem; j <= tran.getTLogEntries().getCount(); j++){
 			
 			_TLogEntry entry = tran.getTLogEntries().getItem(j);
 			
@@ -739,7 +719,6 @@ public class Serializer {
 	}
 	
 	public String getLogTransactions(_TLogTransactions transactions) throws IOException, ParserConfigurationException, TransformerException{
-		String xmlstring = "";
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
@@ -747,13 +726,10 @@ public class Serializer {
 		
 		getTransactionDefinitions(document,null,transactions);
 				
-		xmlstring = writeDocument(document);
-		
-		return xmlstring;		
+		return writeDocument(document);		
 	}	
 	
 	public String getTLogMap(_TLogMaps mapLog) throws IOException, ParserConfigurationException, TransformerException{
-		String xmlstring = "";
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
@@ -761,15 +737,12 @@ public class Serializer {
 		
 		getMapDefinitions(document,null,mapLog);
 				
-		xmlstring = writeDocument(document);
-		
-		return xmlstring;		
+		return writeDocument(document);		
 	
 
 	}		
 	
 	public String getRRMSyinc(String rrmSyncResult) throws IOException, ParserConfigurationException, TransformerException{
-		String xmlstring = "";
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
@@ -777,9 +750,7 @@ public class Serializer {
 		
 		getRRMSyncDefinition(document,null,rrmSyncResult);
 				
-		xmlstring = writeDocument(document);
-		
-		return xmlstring;		
+		return writeDocument(document);		
 	
 
 	}		

@@ -2,7 +2,6 @@ package com.bravoria.reqweb.webclasses;
 
 import com.bravoria.reqpro.rpx.Document;
 import com.bravoria.reqpro.rpx.Project;
-import com.bravoria.reqpro.rpx.RPXInstance;
 import com.bravoria.reqpro.rpx.View;
 import com.bravoria.reqpro.rpx._RootPackage;
 
@@ -123,7 +122,6 @@ public class BeanPkgSecurity
 		// null name in its cell.
 		for (Iterator iter = pkgPermissions.keySet().iterator(); iter.hasNext();)
 		{
-			oKey = null;
 			oKey = iter.next();
 			// Keys and values must be Integer, otherwise the casts throw ClassCastException.
 			pKey = (Integer)oKey;
@@ -157,8 +155,7 @@ public class BeanPkgSecurity
     public String getPkgPermHTML(int nPkgPKey, int nPermVal, String sGroupName) throws Exception
 	{
 		StringBuffer sBuffer = new StringBuffer(512);
-		// 0x10 is the inherit bit
-		boolean bInherited = (nPermVal & 0x10) == 0x10;
+		boolean bInherited = (nPermVal & EnumPkgPermissions.ePermissionInherit) == EnumPkgPermissions.ePermissionInherit;
 
 		// The open block for the TR tag.
 		sBuffer.append(getPkgSecPermTableRowOpen(nPkgPKey, nPermVal, bInherited, "pkg"));
@@ -199,7 +196,6 @@ public class BeanPkgSecurity
                 
 		for (Iterator iter = docPermissions.keySet().iterator(); iter.hasNext();)
 		{
-			oKey = null;
 			oKey = iter.next();
 			pKey = (Integer)oKey;
 			pVal = (Integer)docPermissions.get(oKey);
@@ -230,8 +226,7 @@ public class BeanPkgSecurity
     public String getDocPermHTML(int nDocPKey, int nPermVal, String sGroupName) throws Exception
 	{
 		StringBuffer sBuffer = new StringBuffer(512);
-		// 0x10 is the inherit bit
-		boolean bInherited = (nPermVal & 0x10) == 0x10;
+		boolean bInherited = (nPermVal & EnumPkgPermissions.ePermissionInherit) == EnumPkgPermissions.ePermissionInherit;
 
 		// The open block for the TR tag.
 		sBuffer.append(getPkgSecPermTableRowOpen(nDocPKey, nPermVal, bInherited, "doc"));
@@ -270,7 +265,6 @@ public class BeanPkgSecurity
                 
 		for (Iterator iter = viewPermissions.keySet().iterator(); iter.hasNext();)
 		{
-			oKey = null;
 			oKey = iter.next();
 			pKey = (Integer)oKey;
 			pVal = (Integer)viewPermissions.get(oKey);
@@ -300,8 +294,7 @@ public class BeanPkgSecurity
     public String getViewPermHTML(int nViewPKey, int nPermVal, String sGroupName) throws Exception
 	{
 		StringBuffer sBuffer = new StringBuffer(512);
-		// 0x10 is the inherit bit
-		boolean bInherited = (nPermVal & 0x10) == 0x10;
+		boolean bInherited = (nPermVal & EnumPkgPermissions.ePermissionInherit) == EnumPkgPermissions.ePermissionInherit;
 
 		// The open block for the TR tag.
 		sBuffer.append(getPkgSecPermTableRowOpen(nViewPKey, nPermVal, bInherited, "view"));
@@ -344,7 +337,6 @@ public class BeanPkgSecurity
                 
 		for (Iterator iter = reqPermissions.keySet().iterator(); iter.hasNext();)
 		{
-			oKey = null;
 			oKey = iter.next();
 			pKey = (Integer)oKey;
 			pVal = (Integer)reqPermissions.get(oKey);
@@ -375,8 +367,7 @@ public class BeanPkgSecurity
     public String getReqPermHTML(int nReqPKey, int nPermVal, String sGroupName) throws Exception
 	{
 		StringBuffer sBuffer = new StringBuffer(512);
-		// 0x10 is the inherit bit
-		boolean bInherited = (nPermVal & 0x10) == 0x10;
+		boolean bInherited = (nPermVal & EnumPkgPermissions.ePermissionInherit) == EnumPkgPermissions.ePermissionInherit;
 
 		// The open block for the TR tag.
 		sBuffer.append(getPkgSecPermTableRowOpen(nReqPKey, nPermVal, bInherited, "req"));
@@ -601,8 +592,7 @@ public class BeanPkgSecurity
 
 			// Inherit Image
 			sb.append(sTd + EnumPkgPermissions.ePermissionInherit + "\" id=\"" + nPKey + "_" + sUniqueNamePrefix + "_i" + sTde);
-			// The inherit cell reflects bInherited, derived from bit 0x10 by the caller, not a
-			// mask test against ePermissionInherit.
+			// The inherit cell reflects bInherited, which the caller derives from the mask.
 			if (bInherited)
 			{
 				sb.append(sEnabledImg);
@@ -754,9 +744,6 @@ public class BeanPkgSecurity
 		BeanResource 	bnResource	= 
 						(BeanResource)pageContext.getAttribute("g_bnResource", PageContext.APPLICATION_SCOPE);
 
-		RPXInstance 	oRpxInstance =
-						(RPXInstance)pageContext.getAttribute("oRPXInstance",PageContext.PAGE_SCOPE);
-
 		com.bravoria.reqpro.rpx.Package oPkg = null;
 
 		boolean bIsPermitted = false;
@@ -775,8 +762,6 @@ public class BeanPkgSecurity
 			svRedir.showError(bnResource.resStr(200193) + "<br>" + retEx.getMessage(), "");
 			return bIsPermitted;
 		}
-		
-		int nPermit = 0;
 
 		// 8 is the requirement access type
 		if (!oPkg.IsCreatePermitted(8,  0))
@@ -830,16 +815,11 @@ public class BeanPkgSecurity
 		BeanResource 	bnResource	= 
 						(BeanResource)pageContext.getAttribute("g_bnResource", PageContext.APPLICATION_SCOPE);
 
-		RPXInstance 	oRpxInstance =
-						(RPXInstance)pageContext.getAttribute("oRPXInstance",PageContext.PAGE_SCOPE);
-
 		com.bravoria.reqpro.rpx.Package oPkg = null;
 
 		boolean bIsPermitted = false;
 		
 		oPkg = svPkgExplorer.getPackage(pageContext, nPkgKey);
-
-		int nPermit = 0;
 
 		// 2 is the document access type
 		if (!oPkg.IsCreatePermitted(2,  0))
@@ -892,16 +872,11 @@ public class BeanPkgSecurity
 		BeanResource 	bnResource	= 
 			(BeanResource)pageContext.getAttribute("g_bnResource", PageContext.APPLICATION_SCOPE);
 
-		RPXInstance 	oRpxInstance =
-						(RPXInstance)pageContext.getAttribute("oRPXInstance",PageContext.PAGE_SCOPE);
-
 		com.bravoria.reqpro.rpx.Package oPkg = null;
 
 		boolean bIsPermitted = false;
 		
 		oPkg = svPkgExplorer.getPackage(pageContext, nPkgKey);
-
-		int nPermit = 0;
 
 		// 4 is the view access type
 		if (!oPkg.IsCreatePermitted(4,  0))
@@ -943,17 +918,12 @@ public class BeanPkgSecurity
 		BeanResource 	bnResource	= 
 			(BeanResource)pageContext.getAttribute("g_bnResource", PageContext.APPLICATION_SCOPE);
 
-		RPXInstance 	oRpxInstance =
-						(RPXInstance)pageContext.getAttribute("oRPXInstance",PageContext.PAGE_SCOPE);
-
 		com.bravoria.reqpro.rpx.Package oPkg = null;
 
 		boolean bIsPermitted = false;
 		
 		// Get the Package.
 		oPkg = svPkgExplorer.getPackage(pageContext, nPkgKey);
-
-		int nPermit = 0;
 
 		// 1 is the package access type
 		if (!oPkg.IsCreatePermitted(1,  0))
@@ -1010,8 +980,6 @@ public class BeanPkgSecurity
 		}
 
 
-		int nPermit = 0;
-
 		// 4 is the view access type
 		if (!oPkg.IsPermitted(4,  nPermission))
 		{
@@ -1067,7 +1035,6 @@ public class BeanPkgSecurity
 		// Starts true and is cleared only when the document package denies the requested
 		// permission.
 		boolean bIsPermitted = true;
-		int nPermit = 0;
 		
 		// 2 is the document access type
 		if (!oPkg.IsPermitted(2,  nPermission))

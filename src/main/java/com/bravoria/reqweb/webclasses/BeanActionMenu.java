@@ -249,7 +249,7 @@ public class BeanActionMenu extends BeanMainFrame {
         if (iPkgKey > 0) {
             if (sNewReqURLParam.length() > 0)
                 sNewReqURLParam = sNewReqURLParam + "&";
-            sNewReqURLParam = sNewReqURLParam + "PkgKey" + "=" + iPkgKey;
+            sNewReqURLParam = sNewReqURLParam + "PkgKey=" + iPkgKey;
         }
 
         html.append(getActionButtonsStart());
@@ -289,7 +289,7 @@ public class BeanActionMenu extends BeanMainFrame {
         if (iViewType != 2) {
             // The index is appended directly after the trailing "=", so each arrow below only
             // differs in the number added.
-            sCurViewParams = "ViewKey=" + iViewKey + "&" + "ViewPosRow" + "=";
+            sCurViewParams = "ViewKey=" + iViewKey + "&ViewPosRow=";
             html.append( getArrowButton( m_bnResource.resStr(95700),
                                          getViewURL( 0, 0, sCurViewParams + iViewFirstIndex),
                                          "RW_icon_firstpg.gif"));
@@ -320,8 +320,7 @@ public class BeanActionMenu extends BeanMainFrame {
             // Column paging keeps the current row display parameters out and carries the column
             // display parameters, with the column index appended last, for example
             // "...&ViewKey=5&ViewPosCol=20".
-            sCurViewParams = sColDispParams + "&" + "ViewKey" + "=" + iViewKey + "&" +  
-                               "ViewPosCol" + "=";
+            sCurViewParams = sColDispParams + "&ViewKey=" + iViewKey + "&ViewPosCol=";
            html.append( getArrowButton( m_bnResource.resStr(95700),
                                         getViewURL( 0, 0, sCurViewParams + iViewFirstColIndex),
                                         "RW_icon_firstpg.gif"));
@@ -353,8 +352,7 @@ public class BeanActionMenu extends BeanMainFrame {
 
             // This reuses the variable for the row controls; the column URLs above are already
             // appended, so overwriting it does not change them.
-            sCurViewParams = sRowDispParams + "&" + "ViewKey" + "=" + iViewKey + "&" +
-                               "ViewPosRow" + "=";
+            sCurViewParams = sRowDispParams + "&ViewKey=" + iViewKey + "&ViewPosRow=";
            html.append( getArrowButton( m_bnResource.resStr(41106),
                                         getViewURL( 0, 0, sCurViewParams + iViewFirstIndex),
                                         "RW_icon_firstpg_vert.gif"));
@@ -428,13 +426,12 @@ public class BeanActionMenu extends BeanMainFrame {
      */
     public String getReqActionMenu( int iRequestKey, boolean bOnlyView) {
         StringBuffer html = new StringBuffer(1024);
-        String sURLParams = "ReqKey=" + iRequestKey + "&" + "Context" + "=";
         html.append(getActionButtonsStart());
 
         if (!bOnlyView) {
             html.append( getActionButton( m_bnResource.resStr(36210),
                                           getReqURL( 10,
-                                                     "ParentKey=" + iRequestKey + "&" + "Context" + "=" + 10),
+                                                     "ParentKey=" + iRequestKey + "&Context=" + 10),
                                           "crtchildrqrmnt.gif"));
         }
 
@@ -451,7 +448,7 @@ public class BeanActionMenu extends BeanMainFrame {
         if (!bOnlyView) {
             html.append( getActionButton( m_bnResource.resStr(36212),
                                           getReqURL( 9,
-                                                      "ReqKey=" + iRequestKey + "&" + "Context" + "=" + 9),
+                                                      "ReqKey=" + iRequestKey + "&Context=" + 9),
                                           "dltdo.gif"));
         }
         html.append(getActionButton( m_bnResource.resStr(200157),
@@ -530,16 +527,10 @@ public class BeanActionMenu extends BeanMainFrame {
 
     private String getActionButton(String sName, String sURL, String sImage, String inNewWindow) {
         StringBuffer html = new StringBuffer(512);
-        String sTarget = "";
-
-        if ((inNewWindow != null) || (!inNewWindow.trim().equals(""))) {
-            sTarget = "target=\"" + inNewWindow + "\"";
-        }
-
         html.append("<td noWrap align=\"middle\">");
         // The URL is escaped before being put in the attribute; the label and image name are not
         // escaped here.
-        html.append("<a class=\"buttons\" href=\"" + escapeAttributeValue(sURL) + "\" target=\"" + "ContentFrame" + "\">");
+        html.append("<a class=\"buttons\" href=\"" + escapeAttributeValue(sURL) + "\" target=\"ContentFrame\">");
         html.append( m_bnHTMLUtils.getHTMLImg(sImage, sName, "16", "16") );
         html.append("<br>&nbsp;" + sName + "&nbsp;</a></td>");
         html.append("<td class=\"iconborder\">" +
